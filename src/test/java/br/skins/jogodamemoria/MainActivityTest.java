@@ -90,20 +90,25 @@ public class MainActivityTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A fresh board of the level: its cards, the level and coins at the top, 3 chances. */
+    private static void assertDealt(MainActivity game, int nivel, int cartas, int moedas) {
+        assertEquals(cartas, grid(game).getChildCount());
+        assertEquals("Nível: " + nivel, text(game.findViewById(R.id.nivelText)));
+        assertEquals(String.valueOf(moedas), text(game.findViewById(R.id.pontuacaoText)));
+        assertEquals(R.drawable.life3, life(game));
+    }
+
     @Test
-    public void dealsTheLevelsCardsEachFaceTwiceWithThreeChances() throws Exception {
+    public void dealsTheLevelsCardsEachFaceTwice() throws Exception {
         int[][] levelCards = {{1, 6}, {2, 8}, {4, 8}, {5, 12}, {8, 12}, {9, 16}, {10, 20}, {14, 20}, {15, 24}, {19, 24}, {20, 28}};
         for (int[] levelCard : levelCards) {
             MainActivity game = play(levelCard[0], 35).get();
-            assertEquals(levelCard[1], grid(game).getChildCount());
+            assertDealt(game, levelCard[0], levelCard[1], 35);
             assertEquals(levelCard[0] == 1 ? 3 : 4, grid(game).getColumnCount());
             assertEquals(levelCard[1] / 2, faces(game).size());
             for (List<Integer> cells : faces(game)) {
                 assertEquals(2, cells.size());
             }
-            assertEquals("Nível: " + levelCard[0], text(game.findViewById(R.id.nivelText)));
-            assertEquals("35", text(game.findViewById(R.id.pontuacaoText)));
-            assertEquals(R.drawable.life3, life(game));
         }
     }
 
@@ -157,10 +162,7 @@ public class MainActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(2, HomeTest.prefs().getInt("nivel", 0));
         assertEquals(65, HomeTest.prefs().getInt("moedas", 0));
-        assertEquals("Nível: 2", text(game.findViewById(R.id.nivelText)));
-        assertEquals("65", text(game.findViewById(R.id.pontuacaoText)));
-        assertEquals(8, grid(game).getChildCount());
-        assertEquals(R.drawable.life3, life(game));
+        assertDealt(game, 2, 8, 65);
     }
 
     @Test
@@ -179,9 +181,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btresgatar).performClick();
         assertEquals(20, HomeTest.prefs().getInt("moedas", 0));
         assertEquals(1, HomeTest.prefs().getInt("nivel", 0));
-        assertEquals("Nível: 1", text(game.findViewById(R.id.nivelText)));
-        assertEquals(6, grid(game).getChildCount());
-        assertEquals(R.drawable.life3, life(game));
+        assertDealt(game, 1, 6, 20);
     }
 
     @Test
@@ -191,9 +191,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btresgatarDobro).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(60, HomeTest.prefs().getInt("moedas", 0));
-        assertEquals("60", text(game.findViewById(R.id.pontuacaoText)));
-        assertEquals("Nível: 2", text(game.findViewById(R.id.nivelText)));
-        assertEquals(8, grid(game).getChildCount());
+        assertDealt(game, 2, 8, 60);
     }
 
     @Test
@@ -213,8 +211,6 @@ public class MainActivityTest {
         finishLevel(controller.get()).findViewById(R.id.btresgatarDobro).performClick();
         controller.pause().stop().destroy();
         MainActivity next = HomeTest.<MainActivity>open(R.id.btJogar).get();
-        assertEquals("Nível: 2", text(next.findViewById(R.id.nivelText)));
-        assertEquals("60", text(next.findViewById(R.id.pontuacaoText)));
-        assertEquals(8, grid(next).getChildCount());
+        assertDealt(next, 2, 8, 60);
     }
 }
