@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -35,24 +33,12 @@ public class MainActivityTest {
         return HomeTest.open(R.id.btJogar);
     }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static int image(ImageView view) {
-        return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
     private static GridLayout grid(MainActivity game) {
         return game.findViewById(R.id.gridLayout);
     }
 
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
     private static int life(MainActivity game) {
-        return image(game.findViewById(R.id.imgLife));
+        return HomeTest.image(game.findViewById(R.id.imgLife));
     }
 
     /** The cells of each face, read while the preview shows them. */
@@ -60,7 +46,7 @@ public class MainActivityTest {
         Map<Integer, List<Integer>> cells = new LinkedHashMap<>();
         GridLayout grid = grid(game);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            cells.computeIfAbsent(image((ImageView) grid.getChildAt(i)), k -> new ArrayList<>()).add(i);
+            cells.computeIfAbsent(HomeTest.image((ImageView) grid.getChildAt(i)), k -> new ArrayList<>()).add(i);
         }
         return cells.values();
     }
@@ -71,7 +57,7 @@ public class MainActivityTest {
         for (List<Integer> pair : faces(game)) {
             pairs.add(new int[] {pair.get(0), pair.get(1)});
         }
-        idle(3000);
+        HomeTest.idle(3000);
         return pairs;
     }
 
@@ -80,7 +66,7 @@ public class MainActivityTest {
         for (int cell : cells) {
             grid(game).getChildAt(cell).performClick();
         }
-        idle(1000);
+        HomeTest.idle(1000);
     }
 
     private static Dialog finishLevel(MainActivity game) {
@@ -93,8 +79,8 @@ public class MainActivityTest {
     /** A fresh board of the level: its cards, the level and coins at the top, 3 chances. */
     private static void assertDealt(MainActivity game, int nivel, int cartas, int moedas) {
         assertEquals(cartas, grid(game).getChildCount());
-        assertEquals("Nível: " + nivel, text(game.findViewById(R.id.nivelText)));
-        assertEquals(String.valueOf(moedas), text(game.findViewById(R.id.pontuacaoText)));
+        assertEquals("Nível: " + nivel, HomeTest.text(game.findViewById(R.id.nivelText)));
+        assertEquals(String.valueOf(moedas), HomeTest.text(game.findViewById(R.id.pontuacaoText)));
         assertEquals(R.drawable.life3, life(game));
     }
 
@@ -115,10 +101,10 @@ public class MainActivityTest {
     @Test
     public void previewShowsTheFacesThenTheLauncherIconAsBack() throws Exception {
         GridLayout grid = grid(play(1, 0).get());
-        assertTrue(image((ImageView) grid.getChildAt(0)) != R.mipmap.ic_launcher);
-        idle(3000);
+        assertTrue(HomeTest.image((ImageView) grid.getChildAt(0)) != R.mipmap.ic_launcher);
+        HomeTest.idle(3000);
         for (int i = 0; i < grid.getChildCount(); i++) {
-            assertEquals(R.mipmap.ic_launcher, image((ImageView) grid.getChildAt(i)));
+            assertEquals(R.mipmap.ic_launcher, HomeTest.image((ImageView) grid.getChildAt(i)));
         }
     }
 
@@ -133,11 +119,11 @@ public class MainActivityTest {
 
         tap(game, a); // 10 points
         tap(game, b[0]);
-        assertTrue(image(b0) != R.mipmap.ic_launcher);
+        assertTrue(HomeTest.image(b0) != R.mipmap.ic_launcher);
         tap(game, c[0], d[0]); // d is tapped while the mismatch waits its second
-        assertEquals(R.mipmap.ic_launcher, image(b0));
-        assertEquals(R.mipmap.ic_launcher, image(d0));
-        assertTrue(image(a0) != R.mipmap.ic_launcher);
+        assertEquals(R.mipmap.ic_launcher, HomeTest.image(b0));
+        assertEquals(R.mipmap.ic_launcher, HomeTest.image(d0));
+        assertTrue(HomeTest.image(a0) != R.mipmap.ic_launcher);
         assertEquals(R.drawable.life2, life(game)); // points stay 10
 
         tap(game, b); // 20 points
@@ -146,8 +132,8 @@ public class MainActivityTest {
         tap(game, c);
         tap(game, d);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Nível 2 Concluído", text(dialog.findViewById(R.id.textTitle)));
-        assertEquals("+ 30", text(dialog.findViewById(R.id.textMoedas)));
+        assertEquals("Nível 2 Concluído", HomeTest.text(dialog.findViewById(R.id.textTitle)));
+        assertEquals("+ 30", HomeTest.text(dialog.findViewById(R.id.textMoedas)));
     }
 
     @Test
@@ -155,8 +141,8 @@ public class MainActivityTest {
         MainActivity game = play(1, 5).get();
         Dialog dialog = finishLevel(game);
         assertFalse(shadowOf(dialog).isCancelable());
-        assertEquals("Nível 1 Concluído", text(dialog.findViewById(R.id.textTitle)));
-        assertEquals("+ 30", text(dialog.findViewById(R.id.textMoedas)));
+        assertEquals("Nível 1 Concluído", HomeTest.text(dialog.findViewById(R.id.textTitle)));
+        assertEquals("+ 30", HomeTest.text(dialog.findViewById(R.id.textMoedas)));
 
         dialog.findViewById(R.id.btresgatar).performClick();
         assertFalse(dialog.isShowing());
@@ -175,8 +161,8 @@ public class MainActivityTest {
         }
         assertEquals(R.drawable.life0, life(game));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Chances esgotadas!", text(dialog.findViewById(R.id.textTitle)));
-        assertEquals("+ 10", text(dialog.findViewById(R.id.textMoedas)));
+        assertEquals("Chances esgotadas!", HomeTest.text(dialog.findViewById(R.id.textTitle)));
+        assertEquals("+ 10", HomeTest.text(dialog.findViewById(R.id.textMoedas)));
 
         dialog.findViewById(R.id.btresgatar).performClick();
         assertEquals(20, HomeTest.prefs().getInt("moedas", 0));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,14 +24,6 @@ public class RoletaTest {
     private static Roleta open(int moedas, long lastClickTime) throws Exception {
         HomeTest.prefs().edit().putInt("moedas", moedas).putLong("lastClickTime", lastClickTime).commit();
         return HomeTest.<Roleta>open(R.id.btRoleta).get();
-    }
-
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
     }
 
     private static int color(View view) {
@@ -60,14 +49,14 @@ public class RoletaTest {
             spin.performClick();
             spin.performClick(); // ignored while the wheel turns
             assertEquals(moedas, HomeTest.prefs().getInt("moedas", 0));
-            assertEquals(String.valueOf(moedas), text(roleta.findViewById(R.id.pontuacaoText)));
-            idle(3000);
+            assertEquals(String.valueOf(moedas), HomeTest.text(roleta.findViewById(R.id.pontuacaoText)));
+            HomeTest.idle(3000);
             moedas += prize(roleta);
             assertEquals(moedas, HomeTest.prefs().getInt("moedas", 0));
-            assertEquals(String.valueOf(moedas), text(roleta.findViewById(R.id.pontuacaoText)));
+            assertEquals(String.valueOf(moedas), HomeTest.text(roleta.findViewById(R.id.pontuacaoText)));
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals("Parabéns!", text(dialog.findViewById(androidx.appcompat.R.id.alertTitle)));
-            assertEquals("Você ganhou: " + prize(roleta), text(dialog.findViewById(android.R.id.message)));
+            assertEquals("Parabéns!", HomeTest.text(dialog.findViewById(androidx.appcompat.R.id.alertTitle)));
+            assertEquals("Você ganhou: " + prize(roleta), HomeTest.text(dialog.findViewById(android.R.id.message)));
         }
     }
 
@@ -75,7 +64,7 @@ public class RoletaTest {
     public void coinSpinNeeds100Coins() throws Exception {
         Roleta roleta = open(99, 0);
         roleta.findViewById(R.id.spin_button2).performClick();
-        idle(3000);
+        HomeTest.idle(3000);
         assertEquals(0f, roleta.findViewById(R.id.roulette).getRotation(), 0f);
         assertEquals(99, HomeTest.prefs().getInt("moedas", 0));
         assertNull(ShadowDialog.getLatestDialog());
@@ -94,21 +83,21 @@ public class RoletaTest {
         assertTrue(lastClickTime >= before && lastClickTime <= now());
         assertFalse(spin.isEnabled());
         assertEquals(GREY, color(spin));
-        idle(3000);
-        assertTrue(text(roleta.findViewById(R.id.textTempo)).startsWith("00:59:"));
+        HomeTest.idle(3000);
+        assertTrue(HomeTest.text(roleta.findViewById(R.id.textTempo)).startsWith("00:59:"));
         assertEquals(prize(roleta), HomeTest.prefs().getInt("moedas", 0));
         assertEquals("Você ganhou: " + prize(roleta),
-                text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+                HomeTest.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
     }
 
     @Test
     public void adButtonWaitsOutTheHourSinceTheLastAdSpin() throws Exception {
         Roleta roleta = open(0, now() - (20 * 60 + 30) * 1000);
-        idle(1);
+        HomeTest.idle(1);
         View spin = roleta.findViewById(R.id.spin_button);
         assertFalse(spin.isEnabled());
         assertEquals(GREY, color(spin));
-        assertTrue(text(roleta.findViewById(R.id.textTempo)).startsWith("00:39:"));
+        assertTrue(HomeTest.text(roleta.findViewById(R.id.textTempo)).startsWith("00:39:"));
 
         spin = open(0, now() - 3600 * 1000).findViewById(R.id.spin_button);
         assertTrue(spin.isEnabled());
@@ -122,6 +111,6 @@ public class RoletaTest {
         roleta.findViewById(R.id.spin_button).performClick();
         assertEquals(0, HomeTest.prefs().getLong("lastClickTime", 0));
         assertEquals("Tente novamente em alguns segundos!",
-                text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+                HomeTest.text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
     }
 }

@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SkinsTest {
@@ -47,14 +46,14 @@ public class SkinsTest {
     }
 
     private static String coins(Skins shop) {
-        return ((TextView) shop.findViewById(R.id.pontuacaoText)).getText().toString();
+        return HomeTest.text(shop.findViewById(R.id.pontuacaoText));
     }
 
     /** The cover's price, or null once it is bought and its price strip is gone. */
     private static String price(Skins shop, int capa) {
         ViewGroup tile = tile(shop, capa);
         View last = tile.getChildAt(tile.getChildCount() - 1);
-        return last instanceof LinearLayout ? ((TextView) ((LinearLayout) last).getChildAt(1)).getText().toString() : null;
+        return last instanceof LinearLayout ? HomeTest.text((TextView) ((LinearLayout) last).getChildAt(1)) : null;
     }
 
     /** Whether the check mark of the cover in use stands over its image. */
@@ -105,9 +104,9 @@ public class SkinsTest {
         assertEquals(R.drawable.capa2, HomeTest.prefs().getInt("capa", 0));
 
         MainActivity game = HomeTest.<MainActivity>open(R.id.btJogar).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        HomeTest.idle(3000);
         ImageView card = (ImageView) ((GridLayout) game.findViewById(R.id.gridLayout)).getChildAt(0);
-        assertEquals(R.drawable.capa2, shadowOf(card.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.capa2, HomeTest.image(card));
     }
 
     @Test
