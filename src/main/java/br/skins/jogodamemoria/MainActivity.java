@@ -387,7 +387,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
         textMoedas.setText("+ " + pontuacao);
 
 
-        // The double-reward button is wired only when a rewarded ad finished loading.
+        // The double-reward button is wired only when a rewarded ad finished loading; otherwise it
+        // is hidden and another ad is requested.
         if(rewardedInterstitialAd != null){
             id_resgatar2.setVisibility(View.VISIBLE);
             id_resgatar2.setOnClickListener(new View.OnClickListener(){
@@ -396,7 +397,10 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
                     // The reward arrives through onUserEarnedReward on this activity. The board is
                     // reset at once, without waiting for the ad to close.
                     rewardedInterstitialAd.show(MainActivity.this, MainActivity.this);
-                    // On level completion, coins are added only if the reward callback fires.
+                    // An ad shows only once, so the next one is requested for the next dialog.
+                    rewardedInterstitialAd = null;
+                    loadAd();
+                    // Coins are added only if the reward callback fires.
                     if (conclusaoNivel) {
                         // Lógica para avançar para o próximo nível
                         level++;
@@ -411,8 +415,6 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
                         alertDialog.dismiss();
 
                     } else {
-                        pontuacao = pontuacao * 2;
-                        moedas += pontuacao;
                         salvar();
                         cartasViradas  = 0;
                         primeiraCarta = null;
@@ -427,7 +429,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
                 }
             });
         }else {
-            id_resgatar2.setVisibility(View.VISIBLE);
+            id_resgatar2.setVisibility(View.GONE);
+            loadAd();
         }
 
         id_resgatar.setOnClickListener(new View.OnClickListener() {
@@ -437,8 +440,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 
                     // Lógica para avançar para o próximo nível
                     level++;
-                    pontuacao = pontuacao * 2;
                     moedas += pontuacao;
+                    pontuacao = 0;
                     salvar();
                     tNivel.setText("Nível: " + level);
                     cartasViradas  = 0;
@@ -451,8 +454,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
                     alertDialog.dismiss();
 
                 } else {
-                    pontuacao = pontuacao * 2;
                     moedas += pontuacao;
+                    pontuacao = 0;
                     salvar();
                     cartasViradas  = 0;
                     primeiraCarta = null;
@@ -540,7 +543,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 
 
     /**
-     * Preview: all faces are shown, then every cell returns to the back image after 3 s.
+     * Preview: all faces are shown, then every cell not turned meanwhile returns to the back image
+     * after 3 s.
      */
     private void exibirCartas() {
         for (int i = 0; i < gridLayout.getChildCount(); i++) {
@@ -561,7 +565,10 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
             public void run() {
                 for (int i = 0; i < gridLayout.getChildCount(); i++) {
                     ImageView imageView = (ImageView) gridLayout.getChildAt(i);
-                    imageView.setImageResource(capaPadrao);
+                    // Cards turned during the preview stay face up.
+                    if (!cartas.get((int) imageView.getTag()).isVirada()) {
+                        imageView.setImageResource(capaPadrao);
+                    }
                 }
 
 
@@ -633,9 +640,10 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        // Doubles the current points and banks them as coins, then saves.
+        // Doubles the current points and banks them as coins, then saves; the points start again.
         pontuacao = pontuacao * 2;
         moedas += pontuacao;
+        pontuacao = 0;
         salvar();
     }
 }

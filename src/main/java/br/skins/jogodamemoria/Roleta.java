@@ -81,6 +81,10 @@ public class Roleta extends AppCompatActivity {
                 // ad, because rewardedAd stays null before that.
                 if (Roleta.this.isSpinning || Roleta.this.rewardedAd == null) {
                     new AlertDialog.Builder(Roleta.this).setMessage("Tente novamente em alguns segundos!").create().show();
+                    // A failed load is requested again, so a later tap can show the ad.
+                    if (Roleta.this.rewardedAd == null) {
+                        Roleta.this.carregarVideo();
+                    }
                 } else {
                     Roleta.this.rewardedAd.show(Roleta.this, new OnUserEarnedRewardListener() {
                         @Override
@@ -94,10 +98,12 @@ public class Roleta extends AppCompatActivity {
                             Roleta.this.horaClique = Calendar.getInstance().getTimeInMillis();
                             Roleta.this.salvarHora();
                             Roleta.this.spinRoulette();
-                            // Requests a fresh ad for the next ad spin.
-                            Roleta.this.carregarVideo();
                         }
                     });
+                    // An ad shows only once, even when closed before the reward, so a fresh one is
+                    // requested for the next ad spin.
+                    Roleta.this.rewardedAd = null;
+                    Roleta.this.carregarVideo();
                 }
             }
         });
@@ -255,6 +261,10 @@ public class Roleta extends AppCompatActivity {
     }
 
     private void iniciarCronometro(long tempoRestante) {
+        // Every save during the cooldown starts a countdown, so the earlier one is cancelled.
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         this.countDownTimer = new CountDownTimer(tempoRestante, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -270,6 +280,7 @@ public class Roleta extends AppCompatActivity {
             public void onFinish() {
                 // Re-enables the ad button and clears the countdown text.
                 Roleta.this.spinButton.setEnabled(true);
+                Roleta.this.spinButton.setBackgroundColor(getResources().getColor(R.color.orange));
                 Roleta.this.tTempo.setText("");
             }
         }.start();
@@ -278,7 +289,7 @@ public class Roleta extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the most recently started countdown is held here and cancelled.
+        // Cancels the countdown; iniciarCronometro has cancelled any earlier one.
         CountDownTimer countDownTimer = this.countDownTimer;
         if (countDownTimer != null) {
             countDownTimer.cancel();

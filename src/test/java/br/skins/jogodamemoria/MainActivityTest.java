@@ -137,7 +137,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void levelCompleteResgatarBanksDoubledPointsAndDealsTheNextLevel() throws Exception {
+    public void levelCompleteResgatarBanksThePointsOnceAndDealsTheNextLevel() throws Exception {
         MainActivity game = play(1, 5).get();
         Dialog dialog = finishLevel(game);
         assertFalse(shadowOf(dialog).isCancelable());
@@ -147,37 +147,52 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btresgatar).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(2, HomeTest.prefs().getInt("nivel", 0));
-        assertEquals(65, HomeTest.prefs().getInt("moedas", 0));
-        assertDealt(game, 2, 8, 65);
+        assertEquals(35, HomeTest.prefs().getInt("moedas", 0));
+        assertDealt(game, 2, 8, 35);
+
+        dialog = finishLevel(game); // banked points are not counted again
+        assertEquals("+ 40", HomeTest.text(dialog.findViewById(R.id.textMoedas)));
+        dialog.findViewById(R.id.btresgatar).performClick();
+        assertEquals(75, HomeTest.prefs().getInt("moedas", 0));
+        assertDealt(game, 3, 8, 75);
     }
 
     @Test
-    public void chancesGoneResgatarBanksDoubledPointsAndDealsTheSameLevel() throws Exception {
+    public void chancesGoneBanksThePointsOnceDoubledOnlyByTheAdAndDealsTheSameLevel() throws Exception {
         MainActivity game = play(1, 0).get();
-        List<int[]> pairs = pairs(game);
-        tap(game, pairs.get(0)); // 10 points, never taken below 10
-        for (int chance = 0; chance < 3; chance++) {
-            tap(game, pairs.get(1)[0], pairs.get(2)[0]);
-        }
-        assertEquals(R.drawable.life0, life(game));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Chances esgotadas!", HomeTest.text(dialog.findViewById(R.id.textTitle)));
-        assertEquals("+ 10", HomeTest.text(dialog.findViewById(R.id.textMoedas)));
+        int[] botoes = {R.id.btresgatar, R.id.btresgatarDobro};
+        int[] moedas = {10, 30};
+        for (int round = 0; round < 2; round++) {
+            List<int[]> pairs = pairs(game);
+            tap(game, pairs.get(0)); // 10 points, never taken below 10
+            for (int chance = 0; chance < 3; chance++) {
+                tap(game, pairs.get(1)[0], pairs.get(2)[0]);
+            }
+            assertEquals(R.drawable.life0, life(game));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals("Chances esgotadas!", HomeTest.text(dialog.findViewById(R.id.textTitle)));
+            assertEquals("+ 10", HomeTest.text(dialog.findViewById(R.id.textMoedas)));
 
-        dialog.findViewById(R.id.btresgatar).performClick();
-        assertEquals(20, HomeTest.prefs().getInt("moedas", 0));
-        assertEquals(1, HomeTest.prefs().getInt("nivel", 0));
-        assertDealt(game, 1, 6, 20);
+            dialog.findViewById(botoes[round]).performClick();
+            assertDealt(game, 1, 6, 10);
+            HomeTest.idle(1); // the ad's reward arrives after the tap
+            assertEquals(moedas[round], HomeTest.prefs().getInt("moedas", 0));
+            assertEquals(1, HomeTest.prefs().getInt("nivel", 0));
+        }
     }
 
     @Test
     public void doubleRewardAdBanksDoubledPointsThroughOnUserEarnedReward() throws Exception {
         MainActivity game = play(1, 0).get();
-        Dialog dialog = finishLevel(game);
-        dialog.findViewById(R.id.btresgatarDobro).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(60, HomeTest.prefs().getInt("moedas", 0));
-        assertDealt(game, 2, 8, 60);
+        int[] moedas = {0, 60, 140};
+        for (int nivel = 1; nivel <= 2; nivel++) { // each level shows a fresh ad
+            Dialog dialog = finishLevel(game);
+            dialog.findViewById(R.id.btresgatarDobro).performClick();
+            assertFalse(dialog.isShowing());
+            assertDealt(game, nivel + 1, 8, moedas[nivel - 1]);
+            HomeTest.idle(1); // the ad's reward arrives after the tap
+            assertEquals(moedas[nivel], HomeTest.prefs().getInt("moedas", 0));
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -79,6 +80,7 @@ public class RoletaTest {
 
         long before = now();
         spin.performClick();
+        HomeTest.idle(1); // the ad's reward arrives after the tap
         long lastClickTime = HomeTest.prefs().getLong("lastClickTime", 0);
         assertTrue(lastClickTime >= before && lastClickTime <= now());
         assertFalse(spin.isEnabled());
@@ -102,6 +104,19 @@ public class RoletaTest {
         spin = open(0, now() - 3600 * 1000).findViewById(R.id.spin_button);
         assertTrue(spin.isEnabled());
         assertEquals(roleta.getResources().getColor(R.color.orange), color(spin));
+    }
+
+    @Test
+    public void coinSpinsDuringTheCooldownLeaveNoCountdownRunningOnceTheScreenCloses() throws Exception {
+        HomeTest.prefs().edit().putInt("moedas", 100).putLong("lastClickTime", now() - 20 * 60 * 1000).commit();
+        ActivityController<Roleta> controller = HomeTest.open(R.id.btRoleta);
+        TextView tempo = controller.get().findViewById(R.id.textTempo);
+        controller.get().findViewById(R.id.spin_button2).performClick();
+        HomeTest.idle(3000);
+        controller.pause().stop().destroy();
+        String shown = HomeTest.text(tempo);
+        HomeTest.idle(3000);
+        assertEquals(shown, HomeTest.text(tempo));
     }
 
     @Test
