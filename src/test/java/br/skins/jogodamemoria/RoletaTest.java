@@ -22,9 +22,9 @@ import java.util.Calendar;
 public class RoletaTest {
     private static final int GREY = 0xFFCCCCCC;
 
-    private static Roleta open(int moedas, long lastClickTime) throws Exception {
+    private static ActivityController<Roleta> open(int moedas, long lastClickTime) throws Exception {
         HomeTest.prefs().edit().putInt("moedas", moedas).putLong("lastClickTime", lastClickTime).commit();
-        return HomeTest.<Roleta>open(R.id.btRoleta).get();
+        return HomeTest.open(R.id.btRoleta);
     }
 
     private static int color(View view) {
@@ -43,7 +43,7 @@ public class RoletaTest {
 
     @Test
     public void coinSpinTakes100AndPaysThePrizeOfTheRestingAngle() throws Exception {
-        Roleta roleta = open(100 * 40, 0);
+        Roleta roleta = open(100 * 40, 0).get();
         View spin = roleta.findViewById(R.id.spin_button2);
         for (int spins = 0; spins < 40; spins++) { // enough to rest in every prize's range
             int moedas = HomeTest.prefs().getInt("moedas", 0) - 100;
@@ -63,7 +63,7 @@ public class RoletaTest {
 
     @Test
     public void coinSpinNeeds100Coins() throws Exception {
-        Roleta roleta = open(99, 0);
+        Roleta roleta = open(99, 0).get();
         roleta.findViewById(R.id.spin_button2).performClick();
         HomeTest.idle(3000);
         assertEquals(0f, roleta.findViewById(R.id.roulette).getRotation(), 0f);
@@ -73,7 +73,7 @@ public class RoletaTest {
 
     @Test
     public void adSpinStartsTheHourCooldownAndSpins() throws Exception {
-        Roleta roleta = open(0, 0);
+        Roleta roleta = open(0, 0).get();
         View spin = roleta.findViewById(R.id.spin_button);
         assertTrue(spin.isEnabled());
         assertEquals(roleta.getResources().getColor(R.color.orange), color(spin));
@@ -94,22 +94,21 @@ public class RoletaTest {
 
     @Test
     public void adButtonWaitsOutTheHourSinceTheLastAdSpin() throws Exception {
-        Roleta roleta = open(0, now() - (20 * 60 + 30) * 1000);
+        Roleta roleta = open(0, now() - (20 * 60 + 30) * 1000).get();
         HomeTest.idle(1);
         View spin = roleta.findViewById(R.id.spin_button);
         assertFalse(spin.isEnabled());
         assertEquals(GREY, color(spin));
         assertTrue(HomeTest.text(roleta.findViewById(R.id.textTempo)).startsWith("00:39:"));
 
-        spin = open(0, now() - 3600 * 1000).findViewById(R.id.spin_button);
+        spin = open(0, now() - 3600 * 1000).get().findViewById(R.id.spin_button);
         assertTrue(spin.isEnabled());
         assertEquals(roleta.getResources().getColor(R.color.orange), color(spin));
     }
 
     @Test
     public void coinSpinsDuringTheCooldownLeaveNoCountdownRunningOnceTheScreenCloses() throws Exception {
-        HomeTest.prefs().edit().putInt("moedas", 100).putLong("lastClickTime", now() - 20 * 60 * 1000).commit();
-        ActivityController<Roleta> controller = HomeTest.open(R.id.btRoleta);
+        ActivityController<Roleta> controller = open(100, now() - 20 * 60 * 1000);
         TextView tempo = controller.get().findViewById(R.id.textTempo);
         controller.get().findViewById(R.id.spin_button2).performClick();
         HomeTest.idle(3000);
@@ -121,7 +120,7 @@ public class RoletaTest {
 
     @Test
     public void adTapWhileTheWheelTurnsAsksToWait() throws Exception {
-        Roleta roleta = open(100, 0);
+        Roleta roleta = open(100, 0).get();
         roleta.findViewById(R.id.spin_button2).performClick();
         roleta.findViewById(R.id.spin_button).performClick();
         assertEquals(0, HomeTest.prefs().getLong("lastClickTime", 0));
