@@ -1,9 +1,11 @@
 package br.skins.jogodamemoria;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,9 +41,9 @@ public class Skins extends AppCompatActivity {
         setContentView(R.layout.activity_skins);
         this.capasCompraveis = new ArrayList<>();
         this.capasCompradas = new ArrayList<>();
-        this.sharedPreferences = getSharedPreferences("MeuSharedPreferences", 0);
+        this.sharedPreferences = getSharedPreferences("MeuSharedPreferences", Context.MODE_PRIVATE);
         recuperar();
-        this.gridLayoutCapas = (GridLayout) findViewById(R.id.gridLayoutCapas);
+        this.gridLayoutCapas = findViewById(R.id.gridLayoutCapas);
         this.capasCompraveis.add(new Capa(500, R.drawable.capa1, false, false));
         this.capasCompraveis.add(new Capa(1230, R.drawable.capa2, false, false));
         this.capasCompraveis.add(new Capa(1840, R.drawable.capa3, false, false));
@@ -78,16 +80,15 @@ public class Skins extends AppCompatActivity {
             imageView.setImageResource(capa.getImagem());
             ImageView imageCheck = new ImageView(this);
             imageCheck.setImageResource(R.drawable.checked);
-            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(-2, -2);
-            // Rule 13 is CENTER_IN_PARENT, and -2 is WRAP_CONTENT.
-            checkParams.addRule(13);
+            RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            checkParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout.addView(imageView);
             if (capa.isUso()) {
                 relativeLayout.addView(imageCheck, checkParams);
             }
             LinearLayout priceLayout = new LinearLayout(this);
             priceLayout.setBackgroundColor(getResources().getColor(R.color.orange));
-            priceLayout.setOrientation(0);
+            priceLayout.setOrientation(LinearLayout.HORIZONTAL);
             TextView textView = new TextView(this);
             textView.setText(String.valueOf(capa.getPreco()));
             textView.setTextSize(22.0f);
@@ -95,11 +96,9 @@ public class Skins extends AppCompatActivity {
             imageView2.setImageResource(R.drawable.dinheiro_mini);
             priceLayout.addView(imageView2);
             priceLayout.addView(textView);
-            RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(-2, -2);
-            boolean preco = capa.isComprado();
-            if (!preco) {
-                RelativeLayout relativeLayout2 = relativeLayout;
-                relativeLayout2.addView(priceLayout, priceParams);
+            RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            if (!capa.isComprado()) {
+                relativeLayout.addView(priceLayout, priceParams);
             }
             relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -120,7 +119,7 @@ public class Skins extends AppCompatActivity {
                         Skins.this.moedas -= capa.getPreco();
                         Skins.this.capasCompradas.add(capa);
                     } else {
-                        Toast.makeText(Skins.this, "Saldo insuficiente", 0).show();
+                        Toast.makeText(Skins.this, "Saldo insuficiente", Toast.LENGTH_SHORT).show();
                     }
                     // salvar ends with recreate(), which rebuilds the list and grid from stored
                     // values. Emptying the list first means the call below adds no tiles.
@@ -130,15 +129,15 @@ public class Skins extends AppCompatActivity {
                 }
             });
             GridLayout.LayoutParams gridParams = new GridLayout.LayoutParams();
-            gridParams.width = -2;
-            gridParams.height = -2;
+            gridParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            gridParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             gridParams.setMargins(8, 8, 8, 8);
             this.gridLayoutCapas.addView(relativeLayout, gridParams);
         }
     }
 
     public void recuperar() {
-        TextView tx = (TextView) findViewById(R.id.pontuacaoText);
+        TextView tx = findViewById(R.id.pontuacaoText);
         this.moedas = this.sharedPreferences.getInt("moedas", 0);
         tx.setText(String.valueOf(this.moedas));
         // When no cover has been chosen, this defaults to the launcher icon id, which matches no
