@@ -2,7 +2,9 @@ package br.skins.jogodamemoria;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -61,13 +63,13 @@ public class Roleta extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.roleta_activity);
-        this.sharedPreferences = getSharedPreferences("MeuSharedPreferences", 0);
-        this.tTempo = (TextView) findViewById(R.id.textTempo);
-        this.roulette = (ImageView) findViewById(R.id.roulette);
-        ImageView marcador = (ImageView) findViewById(R.id.roulette2);
+        this.sharedPreferences = getSharedPreferences("MeuSharedPreferences", Context.MODE_PRIVATE);
+        this.tTempo = findViewById(R.id.textTempo);
+        this.roulette = findViewById(R.id.roulette);
+        ImageView marcador = findViewById(R.id.roulette2);
         marcador.bringToFront();
-        this.spinButton = (LinearLayout) findViewById(R.id.spin_button);
-        this.spinButton2 = (LinearLayout) findViewById(R.id.spin_button2);
+        this.spinButton = findViewById(R.id.spin_button);
+        this.spinButton2 = findViewById(R.id.spin_button2);
         recuperar();
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -89,9 +91,7 @@ public class Roleta extends AppCompatActivity {
                     Roleta.this.rewardedAd.show(Roleta.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
-                            Log.d("AnuncioVideo", "The user earned the reward.");
-                            rewardItem.getAmount();
-                            rewardItem.getType();
+                            Log.d(TAG, "The user earned the reward.");
                             // The cooldown starts when the reward is earned, not when the button
                             // is pressed. salvarHora stores this time, and its call to recuperar
                             // disables the button and starts the countdown.
@@ -116,8 +116,7 @@ public class Roleta extends AppCompatActivity {
                 // The coins are taken when the spin starts. The prize is added only when the
                 // animation ends, in verificar.
                 Roleta.this.spinRoulette();
-                Roleta roleta = Roleta.this;
-                roleta.moedas = roleta.moedas - 100;
+                Roleta.this.moedas -= 100;
                 Roleta.this.salvar();
             }
         });
@@ -129,14 +128,14 @@ public class Roleta extends AppCompatActivity {
         RewardedAd.load(this, Video, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.d("AnuncioVideo", loadAdError.toString());
+                Log.d(TAG, loadAdError.toString());
                 Roleta.this.rewardedAd = null;
             }
 
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
                 Roleta.this.rewardedAd = rewardedAd;
-                Log.d("AnuncioVideo", "Ad was loaded.");
+                Log.d(TAG, "Ad was loaded.");
             }
         });
     }
@@ -229,34 +228,23 @@ public class Roleta extends AppCompatActivity {
      * huge, so the ad button starts enabled.
      */
     public void recuperar() {
-        TextView tx = (TextView) findViewById(R.id.pontuacaoText);
+        TextView tx = findViewById(R.id.pontuacaoText);
         this.moedas = this.sharedPreferences.getInt("moedas", 0);
         tx.setText(String.valueOf(this.moedas));
-        long ultimoClique = this.sharedPreferences.getLong("lastClickTime", 0L);
-        this.horaClique = ultimoClique;
+        this.horaClique = this.sharedPreferences.getLong("lastClickTime", 0L);
         long horarioAtual = Calendar.getInstance().getTimeInMillis() - this.horaClique;
         // Example: a click 20 minutes ago leaves 3,600,000 - 1,200,000 = 2,400,000 ms, shown as
         // 00:40:00.
         long tempoRestante = this.duasHoras - horarioAtual;
         if (horarioAtual >= this.duasHoras) {
             // In this branch the button has just been enabled, so it always gets orange. The
-            // branch below always gets this colour instead.
-            int i = -3355444;
+            // branch below always gets light grey instead.
             this.spinButton.setEnabled(true);
-            LinearLayout linearLayout = this.spinButton;
-            if (this.spinButton.isEnabled()) {
-                i = getResources().getColor(R.color.orange);
-            }
-            linearLayout.setBackgroundColor(i);
+            this.spinButton.setBackgroundColor(this.spinButton.isEnabled() ? getResources().getColor(R.color.orange) : Color.LTGRAY);
             return;
         }
         this.spinButton.setEnabled(false);
-        LinearLayout linearLayout2 = this.spinButton;
-        int i2 = -3355444;
-        if (this.spinButton.isEnabled()) {
-            i2 = getResources().getColor(R.color.orange);
-        }
-        linearLayout2.setBackgroundColor(i2);
+        this.spinButton.setBackgroundColor(this.spinButton.isEnabled() ? getResources().getColor(R.color.orange) : Color.LTGRAY);
         iniciarCronometro(tempoRestante);
     }
 
@@ -272,7 +260,7 @@ public class Roleta extends AppCompatActivity {
                 long horas = TimeUnit.MILLISECONDS.toHours(millisUntilFinished);
                 long minutos = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60;
                 long segundos = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60;
-                String tempoFormatado = String.format(Locale.getDefault(), "%02d:%02d:%02d", Long.valueOf(horas), Long.valueOf(minutos), Long.valueOf(segundos));
+                String tempoFormatado = String.format(Locale.getDefault(), "%02d:%02d:%02d", horas, minutos, segundos);
                 Roleta.this.tTempo.setText(tempoFormatado);
             }
 
@@ -290,9 +278,8 @@ public class Roleta extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the countdown; iniciarCronometro has cancelled any earlier one.
-        CountDownTimer countDownTimer = this.countDownTimer;
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 }

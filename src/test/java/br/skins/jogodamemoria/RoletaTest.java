@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -20,8 +21,6 @@ import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoletaTest {
-    private static final int GREY = 0xFFCCCCCC;
-
     private static ActivityController<Roleta> open(int moedas, long lastClickTime) throws Exception {
         HomeTest.prefs().edit().putInt("moedas", moedas).putLong("lastClickTime", lastClickTime).commit();
         return HomeTest.open(R.id.btRoleta);
@@ -84,7 +83,7 @@ public class RoletaTest {
         long lastClickTime = HomeTest.prefs().getLong("lastClickTime", 0);
         assertTrue(lastClickTime >= before && lastClickTime <= now());
         assertFalse(spin.isEnabled());
-        assertEquals(GREY, color(spin));
+        assertEquals(Color.LTGRAY, color(spin));
         HomeTest.idle(3000);
         assertTrue(HomeTest.text(roleta.findViewById(R.id.textTempo)).startsWith("00:59:"));
         assertEquals(prize(roleta), HomeTest.prefs().getInt("moedas", 0));
@@ -98,7 +97,7 @@ public class RoletaTest {
         HomeTest.idle(1);
         View spin = roleta.findViewById(R.id.spin_button);
         assertFalse(spin.isEnabled());
-        assertEquals(GREY, color(spin));
+        assertEquals(Color.LTGRAY, color(spin));
         assertTrue(HomeTest.text(roleta.findViewById(R.id.textTempo)).startsWith("00:39:"));
 
         spin = open(0, now() - 3600 * 1000).get().findViewById(R.id.spin_button);

@@ -23,7 +23,7 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         if (!shown) {
             shown = true;
-            new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem(1, "reward")));
+            new Handler(Looper.getMainLooper()).post(() -> listener.onUserEarnedReward(new RewardItem()));
         }
     }
 }
