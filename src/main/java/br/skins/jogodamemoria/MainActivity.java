@@ -380,8 +380,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
 
         }
 
-        Button id_resgatar = view.findViewById(R.id.btresgatar);
-        LinearLayout id_resgatar2 = view.findViewById(R.id.btresgatarDobro);
+        Button btResgatar = view.findViewById(R.id.btresgatar);
+        LinearLayout btResgatarDobro = view.findViewById(R.id.btresgatarDobro);
         TextView textMoedas = view.findViewById(R.id.textMoedas);
         // Shows the points before doubling.
         textMoedas.setText("+ " + pontuacao);
@@ -390,8 +390,8 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
         // The double-reward button is wired only when a rewarded ad finished loading; otherwise it
         // is hidden and another ad is requested.
         if(rewardedInterstitialAd != null){
-            id_resgatar2.setVisibility(View.VISIBLE);
-            id_resgatar2.setOnClickListener(new View.OnClickListener(){
+            btResgatarDobro.setVisibility(View.VISIBLE);
+            btResgatarDobro.setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View v) {
                     // The reward arrives through onUserEarnedReward on this activity. The board is
@@ -429,11 +429,11 @@ public class MainActivity extends AppCompatActivity implements OnUserEarnedRewar
                 }
             });
         }else {
-            id_resgatar2.setVisibility(View.GONE);
+            btResgatarDobro.setVisibility(View.GONE);
             loadAd();
         }
 
-        id_resgatar.setOnClickListener(new View.OnClickListener() {
+        btResgatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (conclusaoNivel) {

@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
  * 100 coins per spin. The balance is kept in shared preferences under "moedas".
  */
 public class Roleta extends AppCompatActivity {
-    private static final String Video = "ca-app-pub-0000000000000000/0000000000";
+    private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
     CountDownTimer countDownTimer;
     private int randomEndAngle;
     private RewardedAd rewardedAd;
@@ -56,7 +56,7 @@ public class Roleta extends AppCompatActivity {
     private long horaClique = 0;
     private long horaAtual = 0;
     // Cooldown between ad-rewarded spins (one hour)
-    long duasHoras = 3600000;
+    long tempoEspera = 3600000;
     private final String TAG = "AnuncioVideo";
 
     @Override
@@ -125,7 +125,7 @@ public class Roleta extends AppCompatActivity {
 
     private void carregarVideo() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        RewardedAd.load(this, Video, adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(this, AD_UNIT_ID, adRequest, new RewardedAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d(TAG, loadAdError.toString());
@@ -142,14 +142,14 @@ public class Roleta extends AppCompatActivity {
 
     private void spinRoulette() {
         this.isSpinning = true;
-        int angoaInicial = 0;
+        int anguloInicial = 0;
         // Gives 8 to 25 full turns, since nextInt(18) is 0..17, plus 0..360 extra degrees. For
         // example, 10 turns plus 90 gives 3690 degrees.
-        int angle = new Random().nextInt(18) + 8;
+        int voltas = new Random().nextInt(18) + 8;
         this.randomEndAngle = new Random().nextInt(361);
         // Full turns plus a random final angle
-        int endAngle = (angle * 360) + this.randomEndAngle;
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(this.roulette, "rotation", angoaInicial, endAngle);
+        int endAngle = (voltas * 360) + this.randomEndAngle;
+        ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(this.roulette, "rotation", anguloInicial, endAngle);
         rotationAnimator.setDuration(3000L);
         rotationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         rotationAnimator.addListener(new Animator.AnimatorListener() {
@@ -232,11 +232,11 @@ public class Roleta extends AppCompatActivity {
         this.moedas = this.sharedPreferences.getInt("moedas", 0);
         tx.setText(String.valueOf(this.moedas));
         this.horaClique = this.sharedPreferences.getLong("lastClickTime", 0L);
-        long horarioAtual = Calendar.getInstance().getTimeInMillis() - this.horaClique;
+        long tempoDecorrido = Calendar.getInstance().getTimeInMillis() - this.horaClique;
         // Example: a click 20 minutes ago leaves 3,600,000 - 1,200,000 = 2,400,000 ms, shown as
         // 00:40:00.
-        long tempoRestante = this.duasHoras - horarioAtual;
-        if (horarioAtual >= this.duasHoras) {
+        long tempoRestante = this.tempoEspera - tempoDecorrido;
+        if (tempoDecorrido >= this.tempoEspera) {
             // In this branch the button has just been enabled, so it always gets orange. The
             // branch below always gets light grey instead.
             this.spinButton.setEnabled(true);

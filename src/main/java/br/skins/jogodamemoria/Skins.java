@@ -67,10 +67,10 @@ public class Skins extends AppCompatActivity {
                 }
             }
         }
-        atualiarGrid();
+        atualizarGrid();
     }
 
-    public void atualiarGrid() {
+    public void atualizarGrid() {
         // Builds one tile per cover: the image, a check mark if the cover is in use, and a price
         // strip only while it is unbought.
         for (int i = 0; i < this.capasCompraveis.size(); i++) {
@@ -92,9 +92,9 @@ public class Skins extends AppCompatActivity {
             TextView textView = new TextView(this);
             textView.setText(String.valueOf(capa.getPreco()));
             textView.setTextSize(22.0f);
-            ImageView imageView2 = new ImageView(this);
-            imageView2.setImageResource(R.drawable.dinheiro_mini);
-            priceLayout.addView(imageView2);
+            ImageView imageDinheiro = new ImageView(this);
+            imageDinheiro.setImageResource(R.drawable.dinheiro_mini);
+            priceLayout.addView(imageDinheiro);
             priceLayout.addView(textView);
             RelativeLayout.LayoutParams priceParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!capa.isComprado()) {
@@ -125,7 +125,7 @@ public class Skins extends AppCompatActivity {
                     // values. Emptying the list first means the call below adds no tiles.
                     Skins.this.salvar();
                     Skins.this.capasCompraveis.clear();
-                    Skins.this.atualiarGrid();
+                    Skins.this.atualizarGrid();
                 }
             });
             GridLayout.LayoutParams gridParams = new GridLayout.LayoutParams();
