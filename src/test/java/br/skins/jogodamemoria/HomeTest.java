@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -23,7 +24,7 @@ import java.time.Duration;
 public class HomeTest {
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MeuSharedPreferences", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("MeuSharedPreferences", Context.MODE_PRIVATE);
     }
 
     static void idle(long millis) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridLayout;
@@ -37,7 +35,7 @@ public class SkinsTest {
     /** Taps a cover; the screen saves and recreates itself. */
     private static Skins tap(ActivityController<Skins> shop, int capa) {
         tile(shop.get(), capa).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeTest.idle(0);
         return shop.get();
     }
 
